@@ -103,7 +103,7 @@ public class API {
 			Main.getInstance().saveResource("JumpPad.yml", true);
 			try(InputStreamReader reader = new InputStreamReader(new FileInputStream("plugins/EasyJumpPad/JumpPad.yml"),"UTF-8")){
 				Main.jumppad.load(reader);
-				Main.getInstance().getServer().getConsoleSender().sendMessage(Main.jumppad.getString("Prefix").replace("&", "§") + "§cThe default configuration file has been restored.");
+				Main.getInstance().getServer().getConsoleSender().sendMessage(Main.config.getString("Prefix").replace("&", "§") + "§cThe default configuration file has been restored.");
 			} catch (IOException | InvalidConfigurationException e2) {}
 		}
 		try (InputStreamReader reader = new InputStreamReader(new FileInputStream("plugins/EasyJumpPad/Regions.yml"),"UTF-8")){

@@ -102,8 +102,8 @@ public class EventListener implements Listener{
 					// caught below and that region is skipped.
 					try {
 					//	{permission} Section
-						if (Main.jumppad.get("Jump-Pad-Settings."+regions+".Permission")!=null) {
-							if(!p.hasPermission(Main.jumppad.getString("Jump-Pad-Settings."+regions+".Permission"))) {
+						if (Main.jumppad.get("Jump-Pad-Settings."+Main.regions.getString("Regions."+regions+".Jump-Pad")+".Permission")!=null) {
+							if(!p.hasPermission(Main.jumppad.getString("Jump-Pad-Settings."+Main.regions.getString("Regions."+regions+".Jump-Pad")+".Permission"))) {
 								permission = false;
 							}
 						}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: how a player interacted with a block.
+package org.bukkit.event.block;
+
+public enum Action {
+    LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK
+}
