@@ -23,9 +23,9 @@ public class Vector {
         return this;
     }
 
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
+    public double getY() {
+        return y;
+    }
 
     @Override
     public String toString() {
