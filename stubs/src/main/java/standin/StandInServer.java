@@ -91,20 +91,26 @@ public class StandInServer {
                 case "perm": player(w[1]).addPermission(w[2]); break;
                 case "gamemode": player(w[1]).setGameMode(GameMode.valueOf(w[2].toUpperCase())); break;
                 case "move": move(player(w[1]), w); break;
-                case "click":
-                    Action action = w[2].equals("left") ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK;
-                    fire(player(w[1]), new PlayerInteractEvent(player(w[1]), action, block(player(w[1]), w, 3)), w[2] + "-clicks a block");
-                    break;
-                case "break": fire(player(w[1]), new BlockBreakEvent(block(player(w[1]), w, 2), player(w[1])), "breaks a block"); break;
-                case "hit": fire(player(w[1]), new EntityDamageByEntityEvent(player(w[1]), new Entity() {}, EntityDamageEvent.DamageCause.ENTITY_ATTACK), "hits a mob"); break;
-                case "fall":
-                    player(w[1]).moveTo(player(w[1]).getLocation(), true);
-                    fire(player(w[1]), new EntityDamageEvent(player(w[1]), EntityDamageEvent.DamageCause.FALL), "lands and takes fall damage");
-                    break;
+                case "click": case "break": case "hit": case "fall": act(player(w[1]), w); break;
                 default: dispatch(server.getConsoleSender(), line.trim());
             }
         } catch (RuntimeException e) {
             server.show("Could not run '" + line + "': " + e);
+        }
+    }
+
+    /** click, break, hit and fall: the event, then what the player did and whether it was cancelled. */
+    private void act(Player player, String[] w) {
+        switch (w[0]) {
+            case "click":
+                Action action = w[2].equals("left") ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK;
+                fire(player, new PlayerInteractEvent(player, action, block(player, w, 3)), w[2] + "-clicks a block");
+                break;
+            case "break": fire(player, new BlockBreakEvent(block(player, w, 2), player), "breaks a block"); break;
+            case "hit": fire(player, new EntityDamageByEntityEvent(player, new Entity() {}, EntityDamageEvent.DamageCause.ENTITY_ATTACK), "hits a mob"); break;
+            default:
+                player.moveTo(player.getLocation(), true);
+                fire(player, new EntityDamageEvent(player, EntityDamageEvent.DamageCause.FALL), "lands and takes fall damage");
         }
     }
 
