@@ -45,13 +45,17 @@ public class API {
 		try {
 			Main.regions.save("plugins/EasyJumpPad/Regions.yml");
 		}
-		catch(IOException e) {}
+		catch(IOException e) {
+			Main.getInstance().getServer().getConsoleSender().sendMessage("§cUnable to save §eRegions.yml§c: " + e.getMessage());
+		}
 	}
 	static void saveJumpPad() {
 		try {
 			Main.jumppad.save("plugins/EasyJumpPad/JumpPad.yml");
 		}
-		catch(IOException e) {}
+		catch(IOException e) {
+			Main.getInstance().getServer().getConsoleSender().sendMessage("§cUnable to save §eJumpPad.yml§c: " + e.getMessage());
+		}
 	}
 	/**
 	 * Missing files are copied from the jar first so every load below finds a file. Config.yml is

@@ -711,7 +711,9 @@ public class Commands implements CommandExecutor {
                                         // This is a toggle. A missing flag counts as off, so the
                                         // first call turns particles on; each later call flips the
                                         // stored value. Absent and false behave the same here.
-                                        if (Main.regions.get("Regions." + args[2] + ".Particle.Enabled") == null) {
+                                        if (Main.regions.get("Regions." + args[2]) == null) {
+                                            p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Enabled.Unknown-region").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
+                                        } else if (Main.regions.get("Regions." + args[2] + ".Particle.Enabled") == null) {
                                             Main.regions.set("Regions." + args[2] + ".Particle.Enabled", true);
                                             API.saveRegions();
                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Enabled.Succeed-Enabled").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
@@ -919,7 +921,9 @@ public class Commands implements CommandExecutor {
                                         // This is a toggle. A missing flag counts as off, so the
                                         // first call turns sounds on and later calls flip the
                                         // stored value.
-                                        if (Main.regions.get("Regions." + args[2] + ".Sound.Enabled") == null) {
+                                        if (Main.regions.get("Regions." + args[2]) == null) {
+                                            p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Enabled.Unknown-region").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
+                                        } else if (Main.regions.get("Regions." + args[2] + ".Sound.Enabled") == null) {
                                             Main.regions.set("Regions." + args[2] + ".Sound.Enabled", true);
                                             API.saveRegions();
                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Enabled.Succeed-Enabled").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
@@ -1296,7 +1300,9 @@ public class Commands implements CommandExecutor {
                                 } else if (args.length >= 3) {
                                     // Toggle: missing counts as off, so the first call enables
                                     // particles.
-                                    if (Main.regions.get("Regions." + args[2] + ".Particle.Enabled") == null) {
+                                    if (Main.regions.get("Regions." + args[2]) == null) {
+                                        sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Enabled.Unknown-region").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
+                                    } else if (Main.regions.get("Regions." + args[2] + ".Particle.Enabled") == null) {
                                         Main.regions.set("Regions." + args[2] + ".Particle.Enabled", true);
                                         API.saveRegions();
                                         sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Enabled.Succeed-Enabled").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
@@ -1456,7 +1462,9 @@ public class Commands implements CommandExecutor {
                                 } else if (args.length >= 3) {
                                     // Toggle: missing counts as off, so the first call enables
                                     // sounds.
-                                    if (Main.regions.get("Regions." + args[2] + ".Sound.Enabled") == null) {
+                                    if (Main.regions.get("Regions." + args[2]) == null) {
+                                        sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Enabled.Unknown-region").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
+                                    } else if (Main.regions.get("Regions." + args[2] + ".Sound.Enabled") == null) {
                                         Main.regions.set("Regions." + args[2] + ".Sound.Enabled", true);
                                         API.saveRegions();
                                         sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Enabled.Succeed-Enabled").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));

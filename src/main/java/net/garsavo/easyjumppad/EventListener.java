@@ -169,14 +169,14 @@ public class EventListener implements Listener{
 										for(String s : Main.regions.getStringList("Regions."+regions+".Sound.Sound-List")) {
 											// Entries read "NAME-volume-pitch", both parsed as
 											// integers. "NAME-1-1" plays at volume 1 and pitch 1;
-											// a fractional value fails to parse and that sound is
+											// a fractional value or an unknown name fails and that sound is
 											// skipped.
 											String[] data = s.split("-");
-											if(Sound.valueOf(data[0].toUpperCase())!=null) {
-												try {
+											try {
+												if(Sound.valueOf(data[0].toUpperCase())!=null) {
 													p.getWorld().playSound(p.getLocation(), Sound.valueOf(data[0].toUpperCase()), Integer.valueOf(data[1]), Integer.valueOf(data[2]));
-												} catch(Exception e1) {}
-											}
+												}
+											} catch(Exception e1) {}
 										}
 									}
 									// Particle
@@ -185,12 +185,12 @@ public class EventListener implements Listener{
 											// Entries read "NAME-data"; the integer is passed to
 											// playEffect as effect data.
 											String[] data = s.split("-");
-											if(Effect.valueOf(data[0].toUpperCase())!=null) {
-												try {
+											try {
+												if(Effect.valueOf(data[0].toUpperCase())!=null) {
 													int i = Integer.valueOf(data[1]);
 													p.getWorld().playEffect(p.getLocation(), Effect.valueOf(data[0].toUpperCase()),i);
-												} catch (Exception e1) {}
-											}
+												}
+											} catch (Exception e1) {}
 										}
 									}
 								}

@@ -31,6 +31,7 @@ public class Main extends JavaPlugin {
         if (!this.getDescription().getName().equals("EasyJumpPad")) {
             getServer().getConsoleSender().sendMessage("§cYou can't change the name of our plug-in privately.");
             try {Bukkit.getPluginManager().disablePlugin(this);}catch (UnknownDependencyException ignored) {}
+            return;
         }
         Bukkit.getPluginManager().registerEvents(new EventListener(), this);
         new TabCompleter();

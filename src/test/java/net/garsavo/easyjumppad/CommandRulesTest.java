@@ -53,7 +53,7 @@ class CommandRulesTest extends ServerTest {
     }
 
     @Test
-    void enabledTogglesAndADisabledRegionListsNothing() {
+    void enabledTogglesAndADisabledRegionListsNothing() throws Exception {
         selectSpots();
         run("jp jumppad create up 0 2 0", "as Steve jp region create pad up", "jp particle add pad smoke 1",
                 "jp sound add pad orb_pickup 1");
@@ -64,6 +64,8 @@ class CommandRulesTest extends ServerTest {
         assertTrue(run("jp particle list pad").contains("Region §epad§c shows no effects."));
         assertTrue(run("jp sound enabled pad", "jp sound enabled pad").contains("Sounds of region §epad§a switched off."));
         assertFalse(run("move Steve 1 65 1").contains("[world]"));
+        assertTrue(run("jp particle enabled ghost", "as Steve jp sound enabled ghost").contains("There is no region named §eghost§c."));
+        assertFalse(read("Regions.yml").contains("ghost"));
     }
 
     @Test
