@@ -23,22 +23,22 @@ public class API {
 	/**
 	 * One corner per player name; setting it again overwrites the previous one.
 	 */
-	static HashMap<String,Location> p1 = new HashMap<>();
-	static HashMap<String,Location> p2 = new HashMap<>();
+	static HashMap<String,Location> spot1 = new HashMap<>();
+	static HashMap<String,Location> spot2 = new HashMap<>();
 	/**
 	 * Iron axe until reloadConfig builds the tool from Tool-Settings. The listener matches the
 	 * held item with equals, so display name and lore must match exactly.
 	 */
-	static ItemStack is = new ItemStack(Material.IRON_AXE);
+	static ItemStack tool = new ItemStack(Material.IRON_AXE);
 	
 	public static void sendJumpPadEffect(JumpPad jp,Player p) {
 		jp.sendJumpPadVector(p);
 	}
 	public static void setSpot1(Player p,World w,int x,int y,int z) {
-		p1.put(p.getName(), new Location(w,x,y,z));
+		spot1.put(p.getName(), new Location(w,x,y,z));
 	}
 	public static void setSpot2(Player p,World w,int x,int y,int z) {
-		p2.put(p.getName(), new Location(w,x,y,z));
+		spot2.put(p.getName(), new Location(w,x,y,z));
 	}
 	
 	static void saveRegions() {
@@ -140,11 +140,11 @@ public class API {
 		}
 		// SetItemMeta
 		if(Material.getMaterial(Main.messages.getString(Main.config.getString("Language") + ".Tool-Settings.Item").toUpperCase())!=null) {
-			is = new ItemStack(Material.getMaterial(Main.messages.getString(Main.config.getString("Language") + ".Tool-Settings.Item").toUpperCase()));
+			tool = new ItemStack(Material.getMaterial(Main.messages.getString(Main.config.getString("Language") + ".Tool-Settings.Item").toUpperCase()));
 			// ItemStack.equals also compares amount, so the tool only matches a held stack of
 			// exactly one.
-			is.setAmount(1);
-			ItemMeta im = is.getItemMeta();
+			tool.setAmount(1);
+			ItemMeta im = tool.getItemMeta();
 			// {prefix} is replaced before "&" so colour codes inside the prefix are translated
 			// too; a literal "/n" becomes a line break.
 			im.setDisplayName(Main.messages.getString(Main.config.getString("Language") + ".Tool-Settings.Name").replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n","\n"));
@@ -154,20 +154,20 @@ public class API {
 				lore.add(line.replace("&", "§"));
 			}
 			im.setLore(lore);
-			is.setItemMeta(im);
+			tool.setItemMeta(im);
 		}
 		else {
 			// An unknown material name keeps the previous item: the iron axe at first, or the last
 			// valid tool after a reload. Only its name and lore are refreshed.
-			is.setAmount(1);
-			ItemMeta im = is.getItemMeta();
+			tool.setAmount(1);
+			ItemMeta im = tool.getItemMeta();
 			im.setDisplayName(Main.messages.getString(Main.config.getString("Language") + ".Tool-Settings.Name").replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n","\n"));
 			ArrayList<String> lore = new ArrayList<>();
 			for(String line : Main.messages.getStringList(Main.config.getString("Language") + ".Tool-Settings.Lore")) {
 				lore.add(line.replace("&", "§"));
 			}
 			im.setLore(lore);
-			is.setItemMeta(im);
+			tool.setItemMeta(im);
 			Main.getInstance().getLogger().warning("Unknown item: " + Main.messages.getString(Main.config.getString("Language") + ".Tool-Settings.Item"));
 		}
 	}

@@ -80,7 +80,7 @@ public class Commands implements CommandExecutor {
                             } else if (args.length >= 2) {
                                 if (args[1].equalsIgnoreCase("1")) {
                                     // Stores the player's block position as spot 1. Region create
-                                    // later reads it back from API.p1 by player name. getBlockX
+                                    // later reads it back from API.spot1 by player name. getBlockX
                                     // floors, so standing at x = -0.5 records -1 and x = 3.9
                                     // records 3.
                                     API.setSpot1(p, p.getWorld(), p.getLocation().getBlockX(), p.getLocation().getBlockY(), p.getLocation().getBlockZ());
@@ -101,9 +101,9 @@ public class Commands implements CommandExecutor {
                         }
                     } else if (args[0].equalsIgnoreCase("tool")) {
                         if (p.hasPermission(Main.config.getString("Permissions.Commands.Tool"))) {
-                            // The item from API.is is added again on every call, so repeating the
+                            // The item from API.tool is added again on every call, so repeating the
                             // command gives another copy each time.
-                            p.getInventory().addItem(API.is);
+                            p.getInventory().addItem(API.tool);
                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Tool.Given").replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                         } else {
                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".No-Permission").replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
@@ -149,10 +149,10 @@ public class Commands implements CommandExecutor {
                                                 // Both spots must have been selected by this player.
                                                 // Spot 1 is checked first, so a player with neither
                                                 // gets only the spot 1 message.
-                                                if (API.p1.get(p.getName()) == null) {
+                                                if (API.spot1.get(p.getName()) == null) {
                                                     p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Region.Create.Unselected-Spot1").replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                 } else {
-                                                    if (API.p2.get(p.getName()) == null) {
+                                                    if (API.spot2.get(p.getName()) == null) {
                                                         p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Region.Create.Unselected-Spot2").replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                     } else {
                                                         // The spots are stored as the block integers
@@ -160,13 +160,13 @@ public class Commands implements CommandExecutor {
                                                         // them, so Spot1 may hold larger coordinates than
                                                         // Spot2.
                                                         Main.regions.set("Regions." + args[2] + ".Jump-Pad", args[3]);
-                                                        Main.regions.set("Regions." + args[2] + ".World", API.p1.get(p.getName()).getWorld().getName());
-                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot1.X", API.p1.get(p.getName()).getBlockX());
-                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot1.Y", API.p1.get(p.getName()).getBlockY());
-                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot1.Z", API.p1.get(p.getName()).getBlockZ());
-                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot2.X", API.p2.get(p.getName()).getBlockX());
-                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot2.Y", API.p2.get(p.getName()).getBlockY());
-                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot2.Z", API.p2.get(p.getName()).getBlockZ());
+                                                        Main.regions.set("Regions." + args[2] + ".World", API.spot1.get(p.getName()).getWorld().getName());
+                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot1.X", API.spot1.get(p.getName()).getBlockX());
+                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot1.Y", API.spot1.get(p.getName()).getBlockY());
+                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot1.Z", API.spot1.get(p.getName()).getBlockZ());
+                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot2.X", API.spot2.get(p.getName()).getBlockX());
+                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot2.Y", API.spot2.get(p.getName()).getBlockY());
+                                                        Main.regions.set("Regions." + args[2] + ".Location.Spot2.Z", API.spot2.get(p.getName()).getBlockZ());
                                                         // The file is saved once, after every key for the
                                                         // region is in memory.
                                                         API.saveRegions();
@@ -186,10 +186,10 @@ public class Commands implements CommandExecutor {
                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Region.Create.Exist").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         } else {
                                             if (Main.jumppad.get("Jump-Pad-Settings." + args[3]) != null) {
-                                                if (API.p1.get(p.getName()) == null) {
+                                                if (API.spot1.get(p.getName()) == null) {
                                                     p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Region.Create.Unselected-Spot1").replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                 } else {
-                                                    if (API.p2.get(p.getName()) == null) {
+                                                    if (API.spot2.get(p.getName()) == null) {
                                                         p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Region.Create.Unselected-Spot2").replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                     } else {
                                                         // All the writes sit inside the try because
@@ -200,18 +200,18 @@ public class Commands implements CommandExecutor {
                                                         // 1e1, and 1e1 is stored as 10.0.
                                                         try {
                                                             Main.regions.set("Regions." + args[2] + ".Jump-Pad", args[3]);
-                                                            Main.regions.set("Regions." + args[2] + ".World", API.p1.get(p.getName()).getWorld().getName());
+                                                            Main.regions.set("Regions." + args[2] + ".World", API.spot1.get(p.getName()).getWorld().getName());
                                                             // Delay is stored as a double, but the reply below
                                                             // echoes args[4] as typed. So 1e1 is shown to the
                                                             // player as 1e1 while 10.0 is what lands in the
                                                             // file.
                                                             Main.regions.set("Regions." + args[2] + ".Delay", Double.valueOf(args[4]));
-                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot1.X", API.p1.get(p.getName()).getBlockX());
-                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot1.Y", API.p1.get(p.getName()).getBlockY());
-                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot1.Z", API.p1.get(p.getName()).getBlockZ());
-                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot2.X", API.p2.get(p.getName()).getBlockX());
-                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot2.Y", API.p2.get(p.getName()).getBlockY());
-                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot2.Z", API.p2.get(p.getName()).getBlockZ());
+                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot1.X", API.spot1.get(p.getName()).getBlockX());
+                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot1.Y", API.spot1.get(p.getName()).getBlockY());
+                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot1.Z", API.spot1.get(p.getName()).getBlockZ());
+                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot2.X", API.spot2.get(p.getName()).getBlockX());
+                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot2.Y", API.spot2.get(p.getName()).getBlockY());
+                                                            Main.regions.set("Regions." + args[2] + ".Location.Spot2.Z", API.spot2.get(p.getName()).getBlockZ());
                                                             API.saveRegions();
                                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Region.Create.Succeed-Create").replace("{region}", args[2]).replace("{jumppad}", args[3]).replace("{delay}", args[4]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                         } catch (Exception ex) {

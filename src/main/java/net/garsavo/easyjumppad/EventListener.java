@@ -31,10 +31,10 @@ public class EventListener implements Listener{
 	@EventHandler
 	public void onBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
-		if(!p.getItemInHand().equals(API.is)) return;
+		if(!p.getItemInHand().equals(API.tool)) return;
 		// Breaking the same corner again is cancelled without repeating the message. Stored
 		// corners use block coordinates, so they equal the block's location.
-		if(API.p1.get(p.getName())!=null&&API.p1.get(p.getName()).equals(e.getBlock().getLocation())) {e.setCancelled(true);return;}
+		if(API.spot1.get(p.getName())!=null&&API.spot1.get(p.getName()).equals(e.getBlock().getLocation())) {e.setCancelled(true);return;}
 		API.setSpot1(p, p.getWorld(), e.getBlock().getX(), e.getBlock().getY(), e.getBlock().getZ());
 		p.sendMessage(Main.messages.getString(Main.config.getString("Language")+".Select.Spot1").replace("{world}", p.getWorld().getName()).replace("{x}", String.valueOf(e.getBlock().getX())).replace("{y}", String.valueOf(e.getBlock().getY())).replace("{z}", String.valueOf(e.getBlock().getZ())).replace("{prefix}",Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
 		// The break is always cancelled so selecting never destroys the block.
@@ -45,7 +45,7 @@ public class EventListener implements Listener{
 		if(e.getDamager() instanceof Player) {
 			Player p = (Player) e.getDamager();
 			// The tool never deals damage to entities.
-			if(p.getItemInHand().equals(API.is)) {
+			if(p.getItemInHand().equals(API.tool)) {
 				e.setCancelled(true);
 			}
 		}
@@ -68,17 +68,17 @@ public class EventListener implements Listener{
 	@EventHandler
 	public void onClick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(!p.getItemInHand().equals(API.is)) return;
+		if(!p.getItemInHand().equals(API.tool)) return;
 		// A right click sets spot 2 without cancelling the interaction.
 		if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
-			if(API.p2.get(p.getName())!=null&&API.p2.get(p.getName()).equals(e.getClickedBlock().getLocation())) return;
+			if(API.spot2.get(p.getName())!=null&&API.spot2.get(p.getName()).equals(e.getClickedBlock().getLocation())) return;
 			API.setSpot2(p, p.getWorld(), e.getClickedBlock().getX(), e.getClickedBlock().getY(), e.getClickedBlock().getZ());
 			p.sendMessage(Main.messages.getString(Main.config.getString("Language")+".Select.Spot2").replace("{world}", p.getWorld().getName()).replace("{x}", String.valueOf(e.getClickedBlock().getX())).replace("{y}", String.valueOf(e.getClickedBlock().getY())).replace("{z}", String.valueOf(e.getClickedBlock().getZ())).replace("{prefix}",Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
 		}
 		else if(e.getAction().equals(Action.LEFT_CLICK_BLOCK)&&!p.getGameMode().equals(GameMode.CREATIVE)) {
 			// Left clicks set spot 1 only outside creative mode; breaking with the tool also sets
 			// it through onBreak.
-			if(API.p1.get(p.getName())!=null&&API.p1.get(p.getName()).equals(e.getClickedBlock().getLocation())) return;
+			if(API.spot1.get(p.getName())!=null&&API.spot1.get(p.getName()).equals(e.getClickedBlock().getLocation())) return;
 			API.setSpot1(p, p.getWorld(), e.getClickedBlock().getX(), e.getClickedBlock().getY(), e.getClickedBlock().getZ());
 			p.sendMessage(Main.messages.getString(Main.config.getString("Language")+".Select.Spot1").replace("{world}", p.getWorld().getName()).replace("{x}", String.valueOf(e.getClickedBlock().getX())).replace("{y}", String.valueOf(e.getClickedBlock().getY())).replace("{z}", String.valueOf(e.getClickedBlock().getZ())).replace("{prefix}",Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
 		}

@@ -41,7 +41,7 @@ class JobsTest extends ServerTest {
         String out = run("move Steve 3.7 64.2 -0.5", "perm Steve easyjumppad.select", "as Steve jp select 1", "as Steve jp select 2");
         assertTrue(out.contains("[to Steve] §8[§bEasyJumpPad§8] §r§aSpot 1 set to §eworld 3 64 -1§a."), out);
         assertTrue(out.contains("Spot 2 set to §eworld 3 64 -1"), out);
-        assertEquals(new Location(Bukkit.getWorld("world"), 3, 64, -1), API.p1.get("Steve"));
+        assertEquals(new Location(Bukkit.getWorld("world"), 3, 64, -1), API.spot1.get("Steve"));
     }
 
     @Test

@@ -26,8 +26,8 @@ abstract class ServerTest {
     @BeforeEach
     void startServer() throws Exception {
         deleteTree(new File("plugins"));
-        API.p1.clear();
-        API.p2.clear();
+        API.spot1.clear();
+        API.spot2.clear();
         EventListener.delay.clear();
         EventListener.nofalldamage.clear();
         JumpPad.time.clear();
