@@ -380,24 +380,24 @@ public class Commands implements CommandExecutor {
                                         if (Main.jumppad.get("Jump-Pad-Settings." + args[2]) != null) {
                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Exist").replace("{jumppad}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         } else {
-                                            // b stays true only while every number parses. Each
+                                            // parsed stays true only while every number parses. Each
                                             // value is tried in its own try, so a sender who
                                             // mistypes both X and Y gets one Not-a-number message
                                             // for each bad value, not just for the first.
-                                            boolean b = true;
+                                            boolean parsed = true;
                                             try {
                                                 // Double.valueOf throws before set is called, so a
                                                 // value that fails to parse never writes its key.
                                                 Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.X", Double.valueOf(args[3]));
                                             } catch (Exception ex) {
                                                 p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                b = false;
+                                                parsed = false;
                                             }
                                             try {
                                                 Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Y", Double.valueOf(args[4]));
                                             } catch (Exception ex) {
                                                 p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[4]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                b = false;
+                                                parsed = false;
                                             }
                                             // The third velocity value also works as a switch. The
                                             // word true, in any case, stores Jump-Forward = true
@@ -411,7 +411,7 @@ public class Commands implements CommandExecutor {
                                                     Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Jump-Forward", false);
                                                 } catch (Exception ex) {
                                                     p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[5]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                    b = false;
+                                                    parsed = false;
                                                 }
                                             } else {
                                                 Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Jump-Forward", true);
@@ -422,7 +422,7 @@ public class Commands implements CommandExecutor {
                                             // under this name, so clearing it returns memory to
                                             // its state before the command, and nothing has been
                                             // written to disk.
-                                            if (b) {
+                                            if (parsed) {
                                                 API.saveJumpPad();
                                                 // {z} shows the Nothing text in the jump-forward
                                                 // case. {permission} shows the
@@ -437,18 +437,18 @@ public class Commands implements CommandExecutor {
                                         if (Main.jumppad.get("Jump-Pad-Settings." + args[2]) != null) {
                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Exist").replace("{jumppad}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         } else {
-                                            boolean b = true;
+                                            boolean parsed = true;
                                             try {
                                                 Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.X", Double.valueOf(args[3]));
                                             } catch (Exception ex) {
                                                 p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                b = false;
+                                                parsed = false;
                                             }
                                             try {
                                                 Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Y", Double.valueOf(args[4]));
                                             } catch (Exception ex) {
                                                p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[4]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                b = false;
+                                                parsed = false;
                                             }
                                             if (!args[5].equalsIgnoreCase("true")) {
                                                 try {
@@ -456,7 +456,7 @@ public class Commands implements CommandExecutor {
                                                     Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Jump-Forward", false);
                                                 } catch (Exception ex) {
                                                     p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[5]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                    b = false;
+                                                    parsed = false;
                                                 }
                                             } else {
                                                 Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Jump-Forward", true);
@@ -465,7 +465,7 @@ public class Commands implements CommandExecutor {
                                             // parse. In that case the null set below removes it
                                             // together with the rest of the entry.
                                             Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Permission", args[6]);
-                                            if (b) {
+                                            if (parsed) {
                                                 API.saveJumpPad();
                                                 // args[6] is stored and echoed as typed. No check is
                                                 // made that it names a registered permission.
@@ -583,7 +583,7 @@ public class Commands implements CommandExecutor {
                                                 p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Add.Unknown-Effect").replace("{particle}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                             } else {
                                                 try {
-                                                    List<String> al = Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List");
+                                                    List<String> particles = Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List");
                                                     // Entries are stored as NAME-value, using the
                                                     // upper-case name of the Effect constant. For
                                                     // example, "add r1 smoke 4" stores SMOKE-4. A
@@ -593,10 +593,10 @@ public class Commands implements CommandExecutor {
                                                     // as 2147483648, and that lands in the Not-a-number
                                                     // reply. Adding the same effect twice gives two
                                                     // entries.
-                                                    al.add(Effect.valueOf(args[3].toUpperCase()).toString() + "-" + Integer.valueOf(args[4]));
+                                                    particles.add(Effect.valueOf(args[3].toUpperCase()).toString() + "-" + Integer.valueOf(args[4]));
                                                     // The list is set back before saving, so the new
                                                     // entry is in the config that saveRegions writes.
-                                                    Main.regions.set("Regions." + args[2] + ".Particle.Particle-List", al);
+                                                    Main.regions.set("Regions." + args[2] + ".Particle.Particle-List", particles);
                                                     API.saveRegions();
                                                     p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Add.Succeed-Add").replace("{region}", args[2]).replace("{particle}", args[3]).replace("{value}", args[4]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                 } catch (Exception ex) {
@@ -620,28 +620,28 @@ public class Commands implements CommandExecutor {
                                             // returns everywhere else.
                                             return false;
                                         }
-                                        boolean b = true;
-                                        List<String> particle = Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List");
+                                        boolean notFound = true;
+                                        List<String> particles = Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List");
                                         // The loop walks from the end and stops at the first hit,
                                         // so one call removes only the most recently added entry
                                         // with that name. An effect added twice needs two removes.
                                         // Matching uses the text before the first '-' and ignores
                                         // case, so "smoke" matches a stored SMOKE-4.
-                                        for (int i = particle.size() - 1; i > -1; i--) {
-                                            if (particle.get(i).split("-")[0].equalsIgnoreCase(args[3])) {
-                                                particle.remove(i);
+                                        for (int i = particles.size() - 1; i > -1; i--) {
+                                            if (particles.get(i).split("-")[0].equalsIgnoreCase(args[3])) {
+                                                particles.remove(i);
                                                 // The list is written back and saved only when an
                                                 // entry was actually removed.
-                                                Main.regions.set("Regions." + args[2] + ".Particle.Particle-List", particle);
+                                                Main.regions.set("Regions." + args[2] + ".Particle.Particle-List", particles);
                                                 API.saveRegions();
                                                 p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Remove.Succeed-Remove").replace("{region}", args[2]).replace("{particle}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                b = false;
+                                                notFound = false;
                                                 break;
                                             }
                                         }
-                                        // b still being true means no entry matched, so
+                                        // notFound still being true means no entry matched, so
                                         // Unknown-Effect is sent with the region and name.
-                                        if (b) {
+                                        if (notFound) {
                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Remove.Unknown-Effect").replace("{region}", args[2]).replace("{particle}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         }
                                     }
@@ -681,18 +681,18 @@ public class Commands implements CommandExecutor {
                                                 if (Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List").isEmpty()) {
                                                     p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.List.No-Particle").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                 } else {
-                                                    String effect = "";
-                                                    for (String effects : Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List")) {
+                                                    String effects = "";
+                                                    for (String effect : Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List")) {
                                                         // Only the names are listed; the value after the
                                                         // first '-' is dropped.
-                                                        effect += Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.List.Format").replace("{particle}", effects.split("-")[0]) + " ";
+                                                        effects += Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.List.Format").replace("{particle}", effect.split("-")[0]) + " ";
                                                     }
                                                     // The list was checked to be non-empty, so the
                                                     // string ends in a space and the trim stays in
                                                     // range.
-                                                    effect = effect.substring(0, effect.length() - 1);
+                                                    effects = effects.substring(0, effects.length() - 1);
                                                     for (String message : Main.messages.getStringList(Main.config.getString("Language") + ".Command-Messages.Particle.List.Messages")) {
-                                                        p.sendMessage(message.replace("{particle}", effect).replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
+                                                        p.sendMessage(message.replace("{particle}", effects).replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                     }
                                                 }
                                             } else {
@@ -776,13 +776,13 @@ public class Commands implements CommandExecutor {
                                                 p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Add.Unknown-Sound").replace("{sound}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                             } else {
                                                 try {
-                                                    List<String> al = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
+                                                    List<String> sounds = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
                                                     // Stored as NAME-value-1. For example, value 3
                                                     // stores NAME-3-1. The third field defaults to 1 in
                                                     // this five-argument form, and the reply shows the
                                                     // Nothing text for {multiple} rather than the 1.
-                                                    al.add(Sound.valueOf(args[3].toUpperCase()).toString() + "-" + Integer.valueOf(args[4]) + "-1");
-                                                    Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", al);
+                                                    sounds.add(Sound.valueOf(args[3].toUpperCase()).toString() + "-" + Integer.valueOf(args[4]) + "-1");
+                                                    Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", sounds);
                                                     API.saveRegions();
                                                     p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Add.Succeed-Add").replace("{region}", args[2]).replace("{sound}", args[3]).replace("{value}", args[4]).replace("{multiple}", Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Add.Nothing")).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                 } catch (Exception ex) {
@@ -805,15 +805,15 @@ public class Commands implements CommandExecutor {
                                                     // Sound.valueOf here gets a name that is a constant.
                                                     // For example, values 3 and 2 give NAME-3-2.
                                                     String sound = Sound.valueOf(args[3].toUpperCase()).toString() + "-";
-                                                    List<String> al = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
+                                                    List<String> sounds = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
                                                     try {
                                                         sound += Integer.valueOf(args[4]) + "-";
                                                         try {
                                                             // Nothing is added to the list or saved until both
                                                             // numbers have parsed.
                                                             sound += Integer.valueOf(args[5]);
-                                                            al.add(sound);
-                                                            Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", al);
+                                                            sounds.add(sound);
+                                                            Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", sounds);
                                                             API.saveRegions();
                                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Add.Succeed-Add").replace("{region}", args[2]).replace("{sound}", args[3]).replace("{value}", args[4]).replace("{multiple}", args[5]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                         } catch (Exception ex) {
@@ -840,22 +840,22 @@ public class Commands implements CommandExecutor {
                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Remove.Unknown-region").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                             return false;
                                         }
-                                        boolean b = true;
-                                        List<String> sound = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
-                                        for (int i = sound.size() - 1; i > -1; i--) {
+                                        boolean notFound = true;
+                                        List<String> sounds = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
+                                        for (int i = sounds.size() - 1; i > -1; i--) {
                                             // Same rule as particle remove: searching from the
                                             // end, the last-added entry whose name matches
                                             // (ignoring case) is removed, and only that one.
-                                            if (sound.get(i).split("-")[0].equalsIgnoreCase(args[3])) {
-                                                sound.remove(i);
-                                                Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", sound);
+                                            if (sounds.get(i).split("-")[0].equalsIgnoreCase(args[3])) {
+                                                sounds.remove(i);
+                                                Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", sounds);
                                                 API.saveRegions();
                                                 p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Remove.Succeed-Remove").replace("{region}", args[2]).replace("{sound}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                b = false;
+                                                notFound = false;
                                                 break;
                                             }
                                         }
-                                        if (b) {
+                                        if (notFound) {
                                             p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Remove.Unknown-Sound").replace("{region}", args[2]).replace("{sound}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         }
                                     }
@@ -894,15 +894,15 @@ public class Commands implements CommandExecutor {
                                                 if (Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List").isEmpty()) {
                                                     p.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.List.No-Sound").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                 } else {
-                                                    String sound = "";
-                                                    for (String sounds : Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List")) {
+                                                    String sounds = "";
+                                                    for (String sound : Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List")) {
                                                         // Only the name before the first '-' is shown; value
                                                         // and third field are dropped.
-                                                        sound += Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.List.Format").replace("{sound}", sounds.split("-")[0]) + " ";
+                                                        sounds += Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.List.Format").replace("{sound}", sound.split("-")[0]) + " ";
                                                     }
-                                                    sound = sound.substring(0, sound.length() - 1);
+                                                    sounds = sounds.substring(0, sounds.length() - 1);
                                                     for (String message : Main.messages.getStringList(Main.config.getString("Language") + ".Command-Messages.Sound.List.Messages")) {
-                                                        p.sendMessage(message.replace("{sound}", sound).replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
+                                                        p.sendMessage(message.replace("{sound}", sounds).replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                     }
                                                 }
                                             } else {
@@ -1064,18 +1064,18 @@ public class Commands implements CommandExecutor {
                                     } else {
                                         // Each number is parsed separately, so every bad value
                                         // gets its own Not-a-number message.
-                                        boolean b = true;
+                                        boolean parsed = true;
                                         try {
                                             Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.X", Double.valueOf(args[3]));
                                         } catch (Exception ex) {
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                            b = false;
+                                            parsed = false;
                                         }
                                         try {
                                             Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Y", Double.valueOf(args[4]));
                                         } catch (Exception ex) {
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[4]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                            b = false;
+                                            parsed = false;
                                         }
                                         // The word true switches to Jump-Forward with no Z;
                                         // anything else must parse as Z.
@@ -1085,14 +1085,14 @@ public class Commands implements CommandExecutor {
                                                 Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Jump-Forward", false);
                                             } catch (Exception ex) {
                                                 sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[5]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                b = false;
+                                                parsed = false;
                                             }
                                         } else {
                                             Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Jump-Forward", true);
                                         }
                                         // On any failed parse the new entry is removed from memory
                                         // and nothing is saved.
-                                        if (b) {
+                                        if (parsed) {
                                             API.saveJumpPad();
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Succeed-Create").replace("{jumppad}", args[2]).replace("{x}", args[3]).replace("{y}", args[4]).replace("{z}", args[5].equalsIgnoreCase("true") ? Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Nothing") : args[5]).replace("{permission}", Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.No-Permission-Restrictions")).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         } else {
@@ -1103,18 +1103,18 @@ public class Commands implements CommandExecutor {
                                     if (Main.jumppad.get("Jump-Pad-Settings." + args[2]) != null) {
                                         sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Exist").replace("{jumppad}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                     } else {
-                                        boolean b = true;
+                                        boolean parsed = true;
                                         try {
                                             Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.X", Double.valueOf(args[3]));
                                         } catch (Exception ex) {
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                            b = false;
+                                            parsed = false;
                                         }
                                         try {
                                             Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Y", Double.valueOf(args[4]));
                                         } catch (Exception ex) {
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[4]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                            b = false;
+                                            parsed = false;
                                         }
                                         if (!args[5].equalsIgnoreCase("true")) {
                                             try {
@@ -1122,15 +1122,15 @@ public class Commands implements CommandExecutor {
                                                 Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Jump-Forward", false);
                                             } catch (Exception ex) {
                                                 sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Not-a-number").replace("{number}", args[5]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                                b = false;
+                                                parsed = false;
                                             }
                                         } else {
                                             Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Velocity.Jump-Forward", true);
                                         }
-                                        // Written before the b check; the null set below removes
+                                        // Written before the parsed check; the null set below removes
                                         // it again if a number failed.
                                         Main.jumppad.set("Jump-Pad-Settings." + args[2] + ".Permission", args[6]);
-                                        if (b) {
+                                        if (parsed) {
                                             API.saveJumpPad();
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Succeed-Create").replace("{jumppad}", args[2]).replace("{x}", args[3]).replace("{y}", args[4]).replace("{z}", args[5].equalsIgnoreCase("true") ? Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.JumpPad.Create.Nothing") : args[5]).replace("{permission}", args[6]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         } else {
@@ -1210,11 +1210,11 @@ public class Commands implements CommandExecutor {
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Add.Unknown-Effect").replace("{particle}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         } else {
                                             try {
-                                                List<String> al = Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List");
+                                                List<String> particles = Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List");
                                                 // Stored as NAME-value, for example SMOKE-4.
                                                 // Duplicates are kept as separate entries.
-                                                al.add(Effect.valueOf(args[3].toUpperCase()).toString() + "-" + Integer.valueOf(args[4]));
-                                                Main.regions.set("Regions." + args[2] + ".Particle.Particle-List", al);
+                                                particles.add(Effect.valueOf(args[3].toUpperCase()).toString() + "-" + Integer.valueOf(args[4]));
+                                                Main.regions.set("Regions." + args[2] + ".Particle.Particle-List", particles);
                                                 API.saveRegions();
                                                 sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Add.Succeed-Add").replace("{region}", args[2]).replace("{particle}", args[3]).replace("{value}", args[4]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                             } catch (Exception ex) {
@@ -1233,21 +1233,21 @@ public class Commands implements CommandExecutor {
                                         // path.
                                         return false;
                                     }
-                                    boolean b = true;
-                                    List<String> particle = Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List");
+                                    boolean notFound = true;
+                                    List<String> particles = Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List");
                                     // Removes only the last-added entry whose name matches,
                                     // ignoring case, then stops.
-                                    for (int i = particle.size() - 1; i > -1; i--) {
-                                        if (particle.get(i).split("-")[0].equalsIgnoreCase(args[3])) {
-                                            particle.remove(i);
-                                            Main.regions.set("Regions." + args[2] + ".Particle.Particle-List", particle);
+                                    for (int i = particles.size() - 1; i > -1; i--) {
+                                        if (particles.get(i).split("-")[0].equalsIgnoreCase(args[3])) {
+                                            particles.remove(i);
+                                            Main.regions.set("Regions." + args[2] + ".Particle.Particle-List", particles);
                                             API.saveRegions();
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Remove.Succeed-Remove").replace("{region}", args[2]).replace("{particle}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                            b = false;
+                                            notFound = false;
                                             break;
                                         }
                                     }
-                                    if (b) {
+                                    if (notFound) {
                                         sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.Remove.Unknown-Effect").replace("{region}", args[2]).replace("{particle}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                     }
                                 }
@@ -1278,15 +1278,15 @@ public class Commands implements CommandExecutor {
                                             if (Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List").isEmpty()) {
                                                 sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.List.No-Particle").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                             } else {
-                                                String effect = "";
-                                                for (String effects : Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List")) {
-                                                    effect += Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.List.Format").replace("{particle}", effects.split("-")[0]) + " ";
+                                                String effects = "";
+                                                for (String effect : Main.regions.getStringList("Regions." + args[2] + ".Particle.Particle-List")) {
+                                                    effects += Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Particle.List.Format").replace("{particle}", effect.split("-")[0]) + " ";
                                                 }
                                                 // Non-empty list, so the trailing space is there to
                                                 // cut.
-                                                effect = effect.substring(0, effect.length() - 1);
+                                                effects = effects.substring(0, effects.length() - 1);
                                                 for (String message : Main.messages.getStringList(Main.config.getString("Language") + ".Command-Messages.Particle.List.Messages")) {
-                                                    sender.sendMessage(message.replace("{particle}", effect).replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
+                                                    sender.sendMessage(message.replace("{particle}", effects).replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                 }
                                             }
                                         } else {
@@ -1347,10 +1347,10 @@ public class Commands implements CommandExecutor {
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Add.Unknown-Sound").replace("{sound}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         } else {
                                             try {
-                                                List<String> al = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
+                                                List<String> sounds = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
                                                 // Stored as NAME-value-1, for example NAME-3-1.
-                                                al.add(Sound.valueOf(args[3].toUpperCase()).toString() + "-" + Integer.valueOf(args[4]) + "-1");
-                                                Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", al);
+                                                sounds.add(Sound.valueOf(args[3].toUpperCase()).toString() + "-" + Integer.valueOf(args[4]) + "-1");
+                                                Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", sounds);
                                                 API.saveRegions();
                                                 sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Add.Succeed-Add").replace("{region}", args[2]).replace("{sound}", args[3]).replace("{value}", args[4]).replace("{multiple}", Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Add.Nothing")).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                             } catch (Exception ex) {
@@ -1369,13 +1369,13 @@ public class Commands implements CommandExecutor {
                                                 // Staged so that each catch names the argument that
                                                 // failed: args[5] innermost, then args[4].
                                                 String sound = Sound.valueOf(args[3].toUpperCase()).toString() + "-";
-                                                List<String> al = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
+                                                List<String> sounds = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
                                                 try {
                                                     sound += Integer.valueOf(args[4]) + "-";
                                                     try {
                                                         sound += Integer.valueOf(args[5]);
-                                                        al.add(sound);
-                                                        Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", al);
+                                                        sounds.add(sound);
+                                                        Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", sounds);
                                                         API.saveRegions();
                                                         sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Add.Succeed-Add").replace("{region}", args[2]).replace("{sound}", args[3]).replace("{value}", args[4]).replace("{multiple}", args[5]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                     } catch (Exception ex) {
@@ -1398,21 +1398,21 @@ public class Commands implements CommandExecutor {
                                         sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Remove.Unknown-region").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                         return false;
                                     }
-                                    boolean b = true;
-                                    List<String> sound = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
+                                    boolean notFound = true;
+                                    List<String> sounds = Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List");
                                     // Removes only the most recently added matching sound, then
                                     // stops.
-                                    for (int i = sound.size() - 1; i > -1; i--) {
-                                        if (sound.get(i).split("-")[0].equalsIgnoreCase(args[3])) {
-                                            sound.remove(i);
-                                            Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", sound);
+                                    for (int i = sounds.size() - 1; i > -1; i--) {
+                                        if (sounds.get(i).split("-")[0].equalsIgnoreCase(args[3])) {
+                                            sounds.remove(i);
+                                            Main.regions.set("Regions." + args[2] + ".Sound.Sound-List", sounds);
                                             API.saveRegions();
                                             sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Remove.Succeed-Remove").replace("{region}", args[2]).replace("{sound}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
-                                            b = false;
+                                            notFound = false;
                                             break;
                                         }
                                     }
-                                    if (b) {
+                                    if (notFound) {
                                         sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.Remove.Unknown-Sound").replace("{region}", args[2]).replace("{sound}", args[3]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                     }
                                 }
@@ -1441,14 +1441,14 @@ public class Commands implements CommandExecutor {
                                             if (Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List").isEmpty()) {
                                                 sender.sendMessage(Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.List.No-Sound").replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                             } else {
-                                                String sound = "";
-                                                for (String sounds : Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List")) {
-                                                    sound += Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.List.Format").replace("{sound}", sounds.split("-")[0]) + " ";
+                                                String sounds = "";
+                                                for (String sound : Main.regions.getStringList("Regions." + args[2] + ".Sound.Sound-List")) {
+                                                    sounds += Main.messages.getString(Main.config.getString("Language") + ".Command-Messages.Sound.List.Format").replace("{sound}", sound.split("-")[0]) + " ";
                                                 }
                                                 // Non-empty list, so the trim stays in range.
-                                                sound = sound.substring(0, sound.length() - 1);
+                                                sounds = sounds.substring(0, sounds.length() - 1);
                                                 for (String message : Main.messages.getStringList(Main.config.getString("Language") + ".Command-Messages.Sound.List.Messages")) {
-                                                    sender.sendMessage(message.replace("{sound}", sound).replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
+                                                    sender.sendMessage(message.replace("{sound}", sounds).replace("{region}", args[2]).replace("{prefix}", Main.config.getString("Prefix")).replace("&", "§").replace("/n", "\n"));
                                                 }
                                             }
                                         } else {
