@@ -92,7 +92,7 @@ public class EventListener implements Listener{
 			if(!Main.regions.getConfigurationSection("Regions").getKeys(false).isEmpty()) {
 				// Regions are checked in file order. The first region containing the player
 				// decides the outcome, either by launching or by being on cooldown.
-				for(String regions : Main.regions.getConfigurationSection("Regions").getKeys(false)) {
+				for(String region : Main.regions.getConfigurationSection("Regions").getKeys(false)) {
 					boolean permission = true;
 					boolean world = false;
 					boolean x = false;
@@ -102,61 +102,61 @@ public class EventListener implements Listener{
 					// caught below and that region is skipped.
 					try {
 					//	{permission} Section
-						if (Main.jumppad.get("Jump-Pad-Settings."+Main.regions.getString("Regions."+regions+".Jump-Pad")+".Permission")!=null) {
-							if(!p.hasPermission(Main.jumppad.getString("Jump-Pad-Settings."+Main.regions.getString("Regions."+regions+".Jump-Pad")+".Permission"))) {
+						if (Main.jumppad.get("Jump-Pad-Settings."+Main.regions.getString("Regions."+region+".Jump-Pad")+".Permission")!=null) {
+							if(!p.hasPermission(Main.jumppad.getString("Jump-Pad-Settings."+Main.regions.getString("Regions."+region+".Jump-Pad")+".Permission"))) {
 								permission = false;
 							}
 						}
 						/*
 						 * Validate World
 						 */
-						if(Main.regions.getString("Regions."+regions+".World").equalsIgnoreCase(p.getWorld().getName())) {
+						if(Main.regions.getString("Regions."+region+".World").equalsIgnoreCase(p.getWorld().getName())) {
 							world = true;
 						}
 						/*
 						 * Validate Spot 1, Spot 2
 						 */
-						if(Main.regions.getDouble("Regions."+regions+".Location.Spot1.X")>Main.regions.getDouble("Regions."+regions+".Location.Spot2.X")) {
+						if(Main.regions.getDouble("Regions."+region+".Location.Spot1.X")>Main.regions.getDouble("Regions."+region+".Location.Spot2.X")) {
 							// Bounds are inclusive block coordinates in either corner order. With
 							// Spot1.X=10 and Spot2.X=4, block X from 4 through 10 matches.
-							if(p.getLocation().getBlockX()>=Main.regions.getDouble("Regions."+regions+".Location.Spot2.X")&&p.getLocation().getBlockX()<=Main.regions.getDouble("Regions."+regions+".Location.Spot1.X")) {
+							if(p.getLocation().getBlockX()>=Main.regions.getDouble("Regions."+region+".Location.Spot2.X")&&p.getLocation().getBlockX()<=Main.regions.getDouble("Regions."+region+".Location.Spot1.X")) {
 								x = true;
 							}
 						}
 						else {
-							if(p.getLocation().getBlockX()<=Main.regions.getDouble("Regions."+regions+".Location.Spot2.X")&&p.getLocation().getBlockX()>=Main.regions.getDouble("Regions."+regions+".Location.Spot1.X")) {
+							if(p.getLocation().getBlockX()<=Main.regions.getDouble("Regions."+region+".Location.Spot2.X")&&p.getLocation().getBlockX()>=Main.regions.getDouble("Regions."+region+".Location.Spot1.X")) {
 								x = true;
 							}
 						}
-						if(Main.regions.getDouble("Regions."+regions+".Location.Spot1.Y")>Main.regions.getDouble("Regions."+regions+".Location.Spot2.Y")) {
-							if(p.getLocation().getBlockY()>=Main.regions.getDouble("Regions."+regions+".Location.Spot2.Y")&&p.getLocation().getBlockY()<=Main.regions.getDouble("Regions."+regions+".Location.Spot1.Y")) {
+						if(Main.regions.getDouble("Regions."+region+".Location.Spot1.Y")>Main.regions.getDouble("Regions."+region+".Location.Spot2.Y")) {
+							if(p.getLocation().getBlockY()>=Main.regions.getDouble("Regions."+region+".Location.Spot2.Y")&&p.getLocation().getBlockY()<=Main.regions.getDouble("Regions."+region+".Location.Spot1.Y")) {
 								y = true;
 							}
 						}
 						else {
-							if(p.getLocation().getBlockY()<=Main.regions.getDouble("Regions."+regions+".Location.Spot2.Y")&&p.getLocation().getBlockY()>=Main.regions.getDouble("Regions."+regions+".Location.Spot1.Y")) {
+							if(p.getLocation().getBlockY()<=Main.regions.getDouble("Regions."+region+".Location.Spot2.Y")&&p.getLocation().getBlockY()>=Main.regions.getDouble("Regions."+region+".Location.Spot1.Y")) {
 								y = true;
 							}
 						}
-						if(Main.regions.getDouble("Regions."+regions+".Location.Spot1.Z")>Main.regions.getDouble("Regions."+regions+".Location.Spot2.Z")) {
-							if(p.getLocation().getBlockZ()>=Main.regions.getDouble("Regions."+regions+".Location.Spot2.Z")&&p.getLocation().getBlockZ()<=Main.regions.getDouble("Regions."+regions+".Location.Spot1.Z")) {
+						if(Main.regions.getDouble("Regions."+region+".Location.Spot1.Z")>Main.regions.getDouble("Regions."+region+".Location.Spot2.Z")) {
+							if(p.getLocation().getBlockZ()>=Main.regions.getDouble("Regions."+region+".Location.Spot2.Z")&&p.getLocation().getBlockZ()<=Main.regions.getDouble("Regions."+region+".Location.Spot1.Z")) {
 								z = true;
 							}
 						}
 						else {
-							if(p.getLocation().getBlockZ()<=Main.regions.getDouble("Regions."+regions+".Location.Spot2.Z")&&p.getLocation().getBlockZ()>=Main.regions.getDouble("Regions."+regions+".Location.Spot1.Z")) {
+							if(p.getLocation().getBlockZ()<=Main.regions.getDouble("Regions."+region+".Location.Spot2.Z")&&p.getLocation().getBlockZ()>=Main.regions.getDouble("Regions."+region+".Location.Spot1.Z")) {
 								z = true;
 							}
 						}
 						if(x&&y&&z&&world&&permission) {
 							// With no earlier launch or no Delay set there is no cooldown. Delay
 							// is in seconds: 1.5 blocks a relaunch for 1500 ms after the last one.
-							if(!(delay.get(p.getName())!=null&&Main.regions.get("Regions."+regions+".Delay")!=null&&((System.currentTimeMillis()-delay.get(p.getName()))<(Main.regions.getDouble("Regions."+regions+".Delay")*1000)))) {
-								if(Main.jumppad.get("Jump-Pad-Settings."+Main.regions.getString("Regions."+regions+".Jump-Pad"))!=null) {
+							if(!(delay.get(p.getName())!=null&&Main.regions.get("Regions."+region+".Delay")!=null&&((System.currentTimeMillis()-delay.get(p.getName()))<(Main.regions.getDouble("Regions."+region+".Delay")*1000)))) {
+								if(Main.jumppad.get("Jump-Pad-Settings."+Main.regions.getString("Regions."+region+".Jump-Pad"))!=null) {
 									// The cooldown timestamp is only set when the named pad
 									// exists.
 									delay.put(p.getName(), System.currentTimeMillis());
-									String jp = Main.regions.getString("Regions."+regions+".Jump-Pad");
+									String jp = Main.regions.getString("Regions."+region+".Jump-Pad");
 									// With Jump-Forward the pad is built from X and Y only;
 									// otherwise X, Y and Z are used as given.
 									if(Main.jumppad.getBoolean("Jump-Pad-Settings."+jp+".Velocity.Jump-Forward")) {
@@ -165,8 +165,8 @@ public class EventListener implements Listener{
 									}
 									else new JumpPad(Main.jumppad.getDouble("Jump-Pad-Settings."+jp+".Velocity.X"),Main.jumppad.getDouble("Jump-Pad-Settings."+jp+".Velocity.Y"),Main.jumppad.getDouble("Jump-Pad-Settings."+jp+".Velocity.Z"),false).sendJumpPadVector(p);
 									// Sound
-									if(Main.regions.get("Regions."+regions+".Sound.Enabled")!=null&&Main.regions.getBoolean("Regions."+regions+".Sound.Enabled")) {
-										for(String s : Main.regions.getStringList("Regions."+regions+".Sound.Sound-List")) {
+									if(Main.regions.get("Regions."+region+".Sound.Enabled")!=null&&Main.regions.getBoolean("Regions."+region+".Sound.Enabled")) {
+										for(String s : Main.regions.getStringList("Regions."+region+".Sound.Sound-List")) {
 											// Entries read "NAME-volume-pitch", both parsed as
 											// integers. "NAME-1-1" plays at volume 1 and pitch 1;
 											// a fractional value or an unknown name fails and that sound is
@@ -180,15 +180,14 @@ public class EventListener implements Listener{
 										}
 									}
 									// Particle
-									if(Main.regions.get("Regions."+regions+".Particle.Enabled")!=null&&Main.regions.getBoolean("Regions."+regions+".Particle.Enabled")) {
-										for(String s : Main.regions.getStringList("Regions."+regions+".Particle.Particle-List")) {
+									if(Main.regions.get("Regions."+region+".Particle.Enabled")!=null&&Main.regions.getBoolean("Regions."+region+".Particle.Enabled")) {
+										for(String s : Main.regions.getStringList("Regions."+region+".Particle.Particle-List")) {
 											// Entries read "NAME-data"; the integer is passed to
 											// playEffect as effect data.
 											String[] data = s.split("-");
 											try {
 												if(Effect.valueOf(data[0].toUpperCase())!=null) {
-													int i = Integer.valueOf(data[1]);
-													p.getWorld().playEffect(p.getLocation(), Effect.valueOf(data[0].toUpperCase()),i);
+													p.getWorld().playEffect(p.getLocation(), Effect.valueOf(data[0].toUpperCase()), Integer.valueOf(data[1]));
 												}
 											} catch (Exception e1) {}
 										}
